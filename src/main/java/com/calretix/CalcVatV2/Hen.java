@@ -360,7 +360,7 @@ public class Hen {
 		html +="	}";
 		html +="	else if(document.all.r1[2].checked)";
 		html +="	{		";
-		html +="		var t1= parseFloat(t2) * vper ;";
+		html +="		var t1= parseFloat(t2) / per ;";
 		html +="		var t3=parseFloat(t2)+ parseFloat(t1) ;";
 		html +="	}";
 		// Works back from the total, for example a sum of 125 at rate 25 gives 125 / 1.25 = 100 as
