@@ -370,35 +370,36 @@ public class Hen {
 		html +="		var t1= parseFloat(t3) / ( 1 + per ) ;";
 		html +="		var t2= parseFloat(t1) *per ;";
 		html +="	}";
-		// Rounding precision follows the configured number of decimal places
+		// Rounding precision follows the configured number of decimal places. toPrecision(15) first
+		// drops the float noise, so a sum of 0.29 at two decimals stays 0.29, not 0.28.
 		if(Common.point.equals("1"))
 		{
 			// Amount is rounded up and VAT and sum are rounded down at the chosen precision. The
 			// edited field is rewritten too, so with one decimal, typing 5.25 as the amount shows
 			// 5.3.
-			html +="	t1 = Math.ceil(t1*10)/10;";
-			html +="	t2 = Math.floor(t2*10)/10;";
-			html +="	t3 = Math.floor(t3*10)/10;";
+			html +="	t1 = Math.ceil((t1*10).toPrecision(15))/10;";
+			html +="	t2 = Math.floor((t2*10).toPrecision(15))/10;";
+			html +="	t3 = Math.floor((t3*10).toPrecision(15))/10;";
 		}
 		else if(Common.point.equals("2"))
 		{
-			html +="	t1 = Math.ceil(t1*100)/100;";
-			html +="	t2 = Math.floor(t2*100)/100;";
-			html +="	t3 = Math.floor(t3*100)/100;";
+			html +="	t1 = Math.ceil((t1*100).toPrecision(15))/100;";
+			html +="	t2 = Math.floor((t2*100).toPrecision(15))/100;";
+			html +="	t3 = Math.floor((t3*100).toPrecision(15))/100;";
 		}
 		else if(Common.point.equals("3"))
 		{
-			html +="	t1 = Math.ceil(t1*1000)/1000;";
-			html +="	t2 = Math.floor(t2*1000)/1000;";
-			html +="	t3 = Math.floor(t3*1000)/1000;";
+			html +="	t1 = Math.ceil((t1*1000).toPrecision(15))/1000;";
+			html +="	t2 = Math.floor((t2*1000).toPrecision(15))/1000;";
+			html +="	t3 = Math.floor((t3*1000).toPrecision(15))/1000;";
 		}
 		else
 		{
 			// Any Common.point other than 1, 2 or 3 rounds to whole numbers, for example an amount
 			// of 4.2 becomes 5. Common.point must be non-null for the equals calls above.
-			html +="	t1 = Math.ceil(t1);";
-			html +="	t2 = Math.floor(t2);";
-			html +="	t3 = Math.floor(t3);";
+			html +="	t1 = Math.ceil(Number(t1).toPrecision(15));";
+			html +="	t2 = Math.floor(Number(t2).toPrecision(15));";
+			html +="	t3 = Math.floor(Number(t3).toPrecision(15));";
 		}
 		// Results are written back with commas, which is why later presses strip commas before
 		// parsing.

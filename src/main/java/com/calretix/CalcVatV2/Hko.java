@@ -241,7 +241,8 @@ public class Hko
         str +="	if(document.all.r1[0].checked)";
         str +="	{	";//공급가액 적용
         // var is function-scoped, so these reassign the outer t1..t3 rather than shadowing them.
-        str +="		var t2= parseFloat(t1) * 0.1 ;";
+        // The tax is floored before the total is summed, so 1234 gives 123 and 1,357.
+        str +="		var t2= Math.floor(parseFloat(t1) * 0.1) ;";
         str +="		var t3=parseFloat(t2)+ parseFloat(t1) ;";
         str +="	}";
         str +="	else if(document.all.r1[1].checked)";
@@ -258,10 +259,11 @@ public class Hko
         str +="";
         str +="";
         // Value and total round up and tax rounds down. Example: total 1000 gives 1000/1.1 =
-        // 909.09 → 910 and 90.909 → 90.
-        str +="	t1 = Math.ceil(t1);";
-        str +="	t2 = Math.floor(t2);";
-        str +="	t3 = Math.ceil(t3);";
+        // 909.09 → 910 and 90.909 → 90. toPrecision(15) first drops the float noise, so a total
+        // of 99 gives 89.99999999999999 → 90 and 8.999999999999998 → 9.
+        str +="	t1 = Math.ceil(Number(t1).toPrecision(15));";
+        str +="	t2 = Math.floor(Number(t2).toPrecision(15));";
+        str +="	t3 = Math.ceil(Number(t3).toPrecision(15));";
         str +="";
         str +="	document.all.t1.innerText = addComma(t1);";
         str +="	document.all.t2.innerText = addComma(t2);";

@@ -33,6 +33,11 @@ public class CalculatorTest
 		page = StartApp.page();
 		press("1", "0", "0", "0");
 		assertRows("1,000", "100", "1,100");
+
+		press("Clear");
+		page.run("chrf(3)");
+		press("9", "9");
+		assertRows("90", "9", "99");
 	}
 
 	@Test
@@ -61,6 +66,18 @@ public class CalculatorTest
 		page.run("chrf(3)");
 		press("1", "0", "0");
 		assertRows("90.91", "9.09", "100");
+	}
+
+	@Test
+	public void roundsWithoutFloatNoiseAtOneDecimal()
+	{
+		LaunchTest.save("point", "1");
+		LaunchTest.save("per", "15");
+		StartApp.launch();
+		page = StartApp.page();
+		page.run("chrf(2)");
+		press("2", ".", "1");
+		assertRows("14", "2.1", "16.1");
 	}
 
 	@Test
@@ -100,5 +117,12 @@ public class CalculatorTest
 		page.run("chrf(2)");
 		press("1", "1", "00");
 		assertRows("1,000", "100", "1,100");
+		press("Clear", "9", "9");
+		assertRows("90", "9", "99");
+
+		press("Clear");
+		page.run("chrf(0)");
+		press("1", "2", "3", "4");
+		assertRows("1,234", "123", "1,357");
 	}
 }
