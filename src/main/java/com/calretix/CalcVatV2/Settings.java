@@ -31,17 +31,17 @@ public class Settings extends Activity implements CompoundButton.OnCheckedChange
 
         mDBHelper = new MyDBHelper(this, MyDBHelper.dbNm, null, MyDBHelper.dbVer);
 
-        EditTextVat = (EditText) findViewById(R.id.EditTextVat);
-        imageButtonBack = (ImageButton) findViewById(R.id.imageButtonBack);
+        EditTextVat = findViewById(R.id.EditTextVat);
+        imageButtonBack = findViewById(R.id.imageButtonBack);
         imageButtonBack.setOnClickListener(view -> act_imageButtonBack());
 
-        imageButtonDone = (ImageButton) findViewById(R.id.imageButtonDone);
+        imageButtonDone = findViewById(R.id.imageButtonDone);
         imageButtonDone.setOnClickListener(view -> act_imageButtonDone());
 
-        radioButton0 = (RadioButton) findViewById(R.id.radioButton0);
-        radioButton1 = (RadioButton) findViewById(R.id.radioButton1);
-        radioButton2 = (RadioButton) findViewById(R.id.radioButton2);
-        radioButton3 = (RadioButton) findViewById(R.id.radioButton3);
+        radioButton0 = findViewById(R.id.radioButton0);
+        radioButton1 = findViewById(R.id.radioButton1);
+        radioButton2 = findViewById(R.id.radioButton2);
+        radioButton3 = findViewById(R.id.radioButton3);
 
         radioButton0.setOnCheckedChangeListener(this);
         radioButton1.setOnCheckedChangeListener(this);
