@@ -97,10 +97,10 @@ public class Settings extends Activity implements CompoundButton.OnCheckedChange
 
 
     @Override
-    public void onCheckedChanged(CompoundButton _cb, boolean _s) {
+    public void onCheckedChanged(CompoundButton _cb, boolean _isChecked) {
         // Switching buttons also fires an unchecked event for the old button, and that event is
         // ignored here.
-        if (_s) {
+        if (_isChecked) {
             switch (_cb.getId()) {
 
                 case R.id.radioButton0:
