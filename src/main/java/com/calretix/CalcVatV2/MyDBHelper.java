@@ -46,8 +46,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
         StringBuilder query = new StringBuilder(512);
         query.append("SELECT data FROM CalcVatConfig WHERE key=?");
         Cursor cursor = _db.rawQuery(query.toString(), new String[]{_key});
-        int l = cursor.getCount();
-        if (l == 0) {
+        if (cursor.getCount() == 0) {
             query = new StringBuilder(512);
             query.append("insert into CalcVatConfig (key ,data) values  ( ");
             query.append("? , ? );");
@@ -67,16 +66,14 @@ public class MyDBHelper extends SQLiteOpenHelper {
      */
     public String getKeyData(SQLiteDatabase _db, String _key) {
         StringBuilder query = new StringBuilder(512);
-        String r = null;
         query.append("SELECT data FROM CalcVatConfig WHERE key=?");
         Cursor cursor = _db.rawQuery(query.toString(), new String[]{_key});
-        int l = cursor.getCount();
-        if (l == 0) {
+        if (cursor.getCount() == 0) {
             cursor.close();
             return null;
         }
         cursor.moveToNext();
-        r = cursor.getString(0);
+        String r = cursor.getString(0);
         cursor.close();
 
         return r;
