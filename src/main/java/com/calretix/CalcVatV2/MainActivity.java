@@ -245,11 +245,9 @@ public class MainActivity extends Activity
 		Intent intent = new Intent(this,Settings.class);
 		 // CLEAR_TOP with SINGLE_TOP reuses a Settings instance already in the task and delivers
 		 // the intent to it instead of stacking a new one.
-		 int MYFLAG = Intent.FLAG_ACTIVITY_CLEAR_TOP |
+		 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
 	                Intent.FLAG_ACTIVITY_SINGLE_TOP |
-	                Intent.FLAG_ACTIVITY_NEW_TASK;
-	
-		 intent.addFlags(MYFLAG);
+	                Intent.FLAG_ACTIVITY_NEW_TASK);
 		 startActivity(intent);
 	}
 	private void act_b_menu()
