@@ -334,9 +334,7 @@ public class Hen {
 		html +="	var t2= trim(document.all.t2.innerText.replace(/,/gi, ''));";
 		html +="	var t3= trim(document.all.t3.innerText.replace(/,/gi, '')); ";
 
-		// vper is the rate as typed, and per is the same rate as a fraction, for example 10
-		// becomes 0.1.
-		html +=" var vper=parseFloat(t0);";
+		// per is the rate as a fraction, for example 10 becomes 0.1.
 		html +="	var  per = parseFloat(t0) / 100 ;";
 		// A just-typed point ends the press here, so a value like 5. is not rounded away before
 		// its decimals are entered.
