@@ -31,7 +31,7 @@ public class CRateTest
 			assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		}
 		StartApp.launch();
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		ShadowAlertDialog.reset();
 		return dialog;
